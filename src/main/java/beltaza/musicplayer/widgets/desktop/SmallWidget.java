@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import beltaza.musicplayer.MusicService;
 import beltaza.musicplayer.R;
@@ -46,9 +46,9 @@ public class SmallWidget extends BaseWidget {
         long albumId = PlaybackState.getAlbumId();
         // An album id of -1 means there is no album, and the cover is not set at all.
         if (albumId != -1) {
-            Bitmap artwork = d_2.a().a(ArtUtils.getAlbumArtUri(albumId).toString());
+            Bitmap artwork = ImageLoader.getInstance().loadImageSync(ArtUtils.getAlbumArtUri(albumId).toString());
             // fall back to the bundled default cover drawable
-            if (artwork == null) artwork = d_2.a().a("drawable://2130837611");
+            if (artwork == null) artwork = ImageLoader.getInstance().loadImageSync("drawable://2130837611");
             views.setImageViewBitmap(R.id.imageView_cover, artwork);
         }
         // FLAG_UPDATE_CURRENT keeps one PendingIntent for request code 0 but refreshes its extras

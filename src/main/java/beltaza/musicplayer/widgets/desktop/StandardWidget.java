@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import beltaza.musicplayer.MusicService;
 import beltaza.musicplayer.R;
@@ -55,9 +55,9 @@ public class StandardWidget extends BaseWidget {
         long albumId = PlaybackState.getAlbumId();
         // An album id of -1 means there is no album, and the cover is left as it was.
         if (albumId != -1) {
-            Bitmap artwork = d_2.a().a(ArtUtils.getAlbumArtUri(albumId).toString());
+            Bitmap artwork = ImageLoader.getInstance().loadImageSync(ArtUtils.getAlbumArtUri(albumId).toString());
             // fall back to the bundled default cover drawable
-            if (artwork == null) artwork = d_2.a().a("drawable://2130837611");
+            if (artwork == null) artwork = ImageLoader.getInstance().loadImageSync("drawable://2130837611");
             views.setImageViewBitmap(R.id.imageView_cover, artwork);
         }
         // Here the cover, not the title as in SmallWidget, launches the app.

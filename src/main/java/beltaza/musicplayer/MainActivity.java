@@ -1,0 +1,6 @@
+package beltaza.musicplayer;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+}
