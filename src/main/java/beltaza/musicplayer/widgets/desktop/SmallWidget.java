@@ -48,7 +48,7 @@ public class SmallWidget extends BaseWidget {
         if (albumId != -1) {
             Bitmap artwork = ImageLoader.getInstance().loadImageSync(ArtUtils.getAlbumArtUri(albumId).toString());
             // fall back to the bundled default cover drawable
-            if (artwork == null) artwork = ImageLoader.getInstance().loadImageSync("drawable://2130837611");
+            if (artwork == null) artwork = ImageLoader.getInstance().loadImageSync("drawable://" + R.drawable.default_cover);
             views.setImageViewBitmap(R.id.imageView_cover, artwork);
         }
         // FLAG_UPDATE_CURRENT keeps one PendingIntent for request code 0 but refreshes its extras

@@ -57,7 +57,7 @@ public class StandardWidget extends BaseWidget {
         if (albumId != -1) {
             Bitmap artwork = ImageLoader.getInstance().loadImageSync(ArtUtils.getAlbumArtUri(albumId).toString());
             // fall back to the bundled default cover drawable
-            if (artwork == null) artwork = ImageLoader.getInstance().loadImageSync("drawable://2130837611");
+            if (artwork == null) artwork = ImageLoader.getInstance().loadImageSync("drawable://" + R.drawable.default_cover);
             views.setImageViewBitmap(R.id.imageView_cover, artwork);
         }
         // Here the cover, not the title as in SmallWidget, launches the app.
