@@ -15,7 +15,7 @@ import beltaza.musicplayer.MusicService;
 public abstract class BaseWidget extends AppWidgetProvider {
     abstract int getLayoutId();
 
-    abstract void updateViews(Context context, RemoteViews views, ComponentName widget);
+    abstract void updateViews(Context context, RemoteViews views, ComponentName service);
 
     @Override
     public void onUpdate(Context context, AppWidgetManager manager, int[] appWidgetIds) {

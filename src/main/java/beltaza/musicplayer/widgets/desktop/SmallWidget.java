@@ -26,15 +26,15 @@ public class SmallWidget extends BaseWidget {
     }
 
     @Override
-    void updateViews(Context context, RemoteViews views, ComponentName widget) {
+    void updateViews(Context context, RemoteViews views, ComponentName service) {
         // Request codes 1 and 3 match the same buttons in StandardWidget. Flag 0 reuses an
         // existing matching PendingIntent unchanged.
         views.setOnClickPendingIntent(R.id.image_next, PendingIntent.getService(context, 1,
-                new Intent(context, MusicService.class).setAction("fmadmonkeyapps.musicplayer.next").setComponent(widget),
+                new Intent(context, MusicService.class).setAction("fmadmonkeyapps.musicplayer.next").setComponent(service),
                 0)
         );
         views.setOnClickPendingIntent(R.id.image_playpause, PendingIntent.getService(context, 3,
-                new Intent(context, MusicService.class).setAction("beltaza.musicplayer.togglepause").setComponent(widget),
+                new Intent(context, MusicService.class).setAction("beltaza.musicplayer.togglepause").setComponent(service),
                 0)
         );
         String title = PlaybackState.getTitle();

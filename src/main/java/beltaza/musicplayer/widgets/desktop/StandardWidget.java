@@ -27,18 +27,18 @@ public class StandardWidget extends BaseWidget {
     }
 
     @Override
-    void updateViews(Context context, RemoteViews views, ComponentName widget) {
+    void updateViews(Context context, RemoteViews views, ComponentName service) {
         views.setOnClickPendingIntent(R.id.image_next, PendingIntent.getService(context, 1,
-                new Intent(context, MusicService.class).setAction("fmadmonkeyapps.musicplayer.next").setComponent(widget),
+                new Intent(context, MusicService.class).setAction("fmadmonkeyapps.musicplayer.next").setComponent(service),
                 0)
         );
         // Each button has its own request code: 1 for next, 2 for previous, 3 for play/pause.
         views.setOnClickPendingIntent(R.id.image_prev, PendingIntent.getService(context, 2,
-                new Intent(context, MusicService.class).setAction("beltaza.musicplayer.previous").setComponent(widget),
+                new Intent(context, MusicService.class).setAction("beltaza.musicplayer.previous").setComponent(service),
                 0)
         );
         views.setOnClickPendingIntent(R.id.image_playpause, PendingIntent.getService(context, 3,
-                new Intent(context, MusicService.class).setAction("beltaza.musicplayer.togglepause").setComponent(widget),
+                new Intent(context, MusicService.class).setAction("beltaza.musicplayer.togglepause").setComponent(service),
                 0)
         );
         String title = PlaybackState.getTitle();
